@@ -95,7 +95,6 @@ public class MediaPlayerUtilTest {
         await(() -> util.playVoice(2));
         assertEquals(0, made.size());
         assertTrue(util.getPlayerPlaying());
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 
     @Test
