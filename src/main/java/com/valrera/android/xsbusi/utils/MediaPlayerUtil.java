@@ -48,19 +48,22 @@ public class MediaPlayerUtil {
         // Runs off the calling thread. A request that arrives while a clip plays is discarded, not
         // queued.
         new Thread(() -> {
-            try {
-                // a clip that is still playing is not interrupted
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    return;
+            synchronized (this) {
+                try {
+                    // a clip that is still playing is not interrupted
+                    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                        return;
+                    }
+                    mediaPlayer = MediaPlayer.create(AdVideoHelper.mainActivity.get(), id);
+                    // Releases the player when the clip ends, so the next request builds a fresh
+                    // one.
+                    mediaPlayer.setOnCompletionListener(mp -> stopPlayer());
+                    mediaPlayer.start();
+                } catch (Exception e) {
+                    // Any failure, including create() returning null, ends here and leaves no
+                    // player held.
+                    stopPlayer();
                 }
-                mediaPlayer = MediaPlayer.create(AdVideoHelper.mainActivity.get(), id);
-                // Releases the player when the clip ends, so the next request builds a fresh one.
-                mediaPlayer.setOnCompletionListener(mp -> stopPlayer());
-                mediaPlayer.start();
-            } catch (Exception e) {
-                // Any failure, including create() returning null, ends here and leaves no player
-                // held.
-                stopPlayer();
             }
         }).start();
     }

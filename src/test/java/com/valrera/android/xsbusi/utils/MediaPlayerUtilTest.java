@@ -23,7 +23,7 @@ import org.robolectric.shadows.util.DataSource;
 public class MediaPlayerUtilTest {
 
     private final MediaPlayerUtil util = MediaPlayerUtil.getInstance();
-    private final List<DataSource> made = new ArrayList<>();
+    private final List<DataSource> made = new Vector<>();
     private Activity activity;
 
     @Before
@@ -90,10 +90,11 @@ public class MediaPlayerUtilTest {
 
     @Test
     public void requestWhilePlayingIsDiscardedAndTheClipGoesOn() throws Exception {
-        await(() -> util.playVoice(0));
-        made.clear();
-        await(() -> util.playVoice(2));
-        assertEquals(0, made.size());
+        await(() -> {
+            util.playVoice(0);
+            util.playVoice(2);
+        });
+        assertEquals(1, made.size());
         assertTrue(util.getPlayerPlaying());
     }
 
